@@ -580,7 +580,7 @@ public class MultiTypeHandler implements PackSeeker, StreamSinkFactory, StreamSo
     }
 
     @Override
-    public void consume(Object result) {
+    public void onSuccess(Object result) {
         switch(this.kind) {
             case 9: {
                 ((com.google.android.gms.internal.ads.b2_2)result).O0(((String)this.primary), ((ResultHandler)this.secondary));
