@@ -11,15 +11,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.i0_2;
+import androidx.customview.widget.Openable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.welsalor.onlinspeedtest.ui.home.HomeFragment;
 import com.google.android.material.navigation.NavigationView;
 
-import f.f_2;
+import kotlin.collections.CollectionsKt;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g1.h_2;
 import g1.l_2;
@@ -38,13 +39,16 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import t4.v5_2;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drawer host activity. Menu taps swap in fragments or launch the store, share and web pages, and
- * D() chooses between opening the drawer and navigating up.
+ * onSupportNavigateUp() chooses between opening the drawer and navigating up.
  */
-public class SecondsActivity extends i_2 {
+public class SecondsActivity extends AppCompatActivity {
 
     public j1.b_2 appBarConfiguration;
     public DrawerLayout drawerLayout;
@@ -59,8 +63,8 @@ public class SecondsActivity extends i_2 {
         setContentView(R.layout.activity_seconds);
         Toolbar toolbar = findViewById(R.id.toolbar);
         drawerLayout=findViewById(R.id.drawer_layout);
-        E(toolbar);
-        B().n(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         privacyLinks[0] = "file:///android_asset/privacy.html";
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -69,16 +73,16 @@ public class SecondsActivity extends i_2 {
         j1.b_2.a_2 configurationBuilder = new j1.b_2.a_2(
                 R.id.nav_home, R.id.nav_gallery, R.id.nav_slideshow);
         configurationBuilder.b = drawer;
-        // D() reads this same object back through appBarConfiguration, so it must be assigned
-        // before any up press.
+        // onSupportNavigateUp() reads this same object back through appBarConfiguration, so it
+        // must be assigned before any up press.
         appBarConfiguration = new j1.b_2(configurationBuilder.a, drawer, null, null);
-        // D() looks the controller up again by the same nav_host_fragment ID rather than keeping
-        // this reference.
+        // onSupportNavigateUp() looks the controller up again by the same nav_host_fragment ID
+        // rather than keeping this reference.
         h_2 navController = x_2.a(this, R.id.nav_host_fragment);
         j1.b_2 configuration = appBarConfiguration;
-        v5_2.e(this, "activity");
-        v5_2.e(navController, "navController");
-        v5_2.e(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(this, "activity");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
         navController.b(
                 new j1.a_2(this, configuration));
         navigationView.setNavigationItemSelectedListener(
@@ -91,21 +95,21 @@ public class SecondsActivity extends i_2 {
         // NavigationView keeps a single item-selected listener, so this one replaces the j1.c_2
         // set above. Menu taps then reach only the switch below.
         navigationView.setNavigationItemSelectedListener(
-                new NavigationView.a_2() {
+                new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean b(MenuItem menuItem) {
+            public boolean onNavigationItemSelected(MenuItem menuItem) {
                 // Every branch ends in false, either through break and the final return or through
                 // its own return.
                 switch (menuItem.getItemId()) {
                     case R.id.nav_home:
                         // A new HomeFragment is created on every tap rather than reused.
                         HomeFragment homeFragment = new HomeFragment();
-                        a0_2 fragmentManager = SecondsActivity.this.y();
-                        i0_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                        fragmentTransaction.f(R.id.main_framlayout, homeFragment);
-                        fragmentTransaction.c(null);
-                        fragmentTransaction.d();
-                        SecondsActivity.this.drawerLayout.d(false);
+                        FragmentManager fragmentManager = SecondsActivity.this.getSupportFragmentManager();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.main_framlayout, homeFragment);
+                        fragmentTransaction.addToBackStack(null);
+                        fragmentTransaction.commit();
+                        SecondsActivity.this.drawerLayout.closeDrawers();
                         break;
 
 
@@ -113,7 +117,7 @@ public class SecondsActivity extends i_2 {
                     case R.id.nav_send:
 
                         openPlayStore();
-                        SecondsActivity.this.drawerLayout.d(false);
+                        SecondsActivity.this.drawerLayout.closeDrawers();
                         break;
 
                     case R.id.nav_gallery:
@@ -126,7 +130,7 @@ public class SecondsActivity extends i_2 {
                                 "https://play.google.com/store/apps/developer?id=" +
                                         applicationId)));
 
-                        SecondsActivity.this.drawerLayout.d(false);
+                        SecondsActivity.this.drawerLayout.closeDrawers();
                         break;
 
 
@@ -137,14 +141,14 @@ public class SecondsActivity extends i_2 {
                         // uses when it opens QuizWebActivity.
                         intent.putExtra("links",privacyLinks[0]);
                         startActivity(intent);
-                        SecondsActivity.this.drawerLayout.d(false);
+                        SecondsActivity.this.drawerLayout.closeDrawers();
                         break;
 
                         case R.id.update:
                         {
                             // update and nav_send both end up in openPlayStore.
                             openPlayStore();
-                            SecondsActivity.this.drawerLayout.d(false);
+                            SecondsActivity.this.drawerLayout.closeDrawers();
                             return false;
                         }
                         case R.id.nav_share:
@@ -156,7 +160,7 @@ public class SecondsActivity extends i_2 {
                             // createChooser shows a picker even when a default app for text/plain
                             // is set.
                             startActivity(Intent.createChooser(intent1,"share via"));
-                            SecondsActivity.this.drawerLayout.d(false);
+                            SecondsActivity.this.drawerLayout.closeDrawers();
                             return  false;
 
                     default:
@@ -169,22 +173,22 @@ public class SecondsActivity extends i_2 {
 
     }
     /**
-     * Up handling. Returns true when handled here. super.D() runs only when every path below
-     * leaves handled false.
+     * Up handling. Returns true when handled here. super.onSupportNavigateUp() runs only when
+     * every path below leaves handled false.
      */
     @Override
-    public boolean D() {
+    public boolean onSupportNavigateUp() {
 
         // Open the drawer on top-level destinations, otherwise navigate up (following deep links if needed)
         h_2 navController = x_2.a(this, R.id.nav_host_fragment);
         j1.b_2 configuration = appBarConfiguration;
 
-        v5_2.e(navController, "navController");
-        v5_2.e(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
 
         boolean handled;
         // Both values come from appBarConfiguration as built in onCreate.
-        u0.c_2 openableLayout = configuration.b;
+        Openable openableLayout = configuration.b;
         n_2 currentDestination = navController.g();
         Set<Integer> topLevelDestinations = configuration.a;
 
@@ -192,7 +196,7 @@ public class SecondsActivity extends i_2 {
         // through to the up logic.
         if (openableLayout != null && currentDestination != null
                 && e_2.c(currentDestination, topLevelDestinations)) {
-            openableLayout.a();
+            openableLayout.open();
             handled = true;
         } else {
             if (navController.h() == 1) {
@@ -211,7 +215,7 @@ public class SecondsActivity extends i_2 {
 
                 if (intentDeepLink == null) {
                     n_2 backStack = navController.g();
-                    v5_2.b(backStack);
+                    Intrinsics.checkNotNull(backStack);
                     n_2 currentNode = backStack;
 
                     // Walks from the current node toward the root. Reaching a node with no parent
@@ -238,10 +242,10 @@ public class SecondsActivity extends i_2 {
                                                 navController.b.getIntent());
 
                                         o_2 currentGraph = navController.c_4;
-                                        v5_2.b(currentGraph);
+                                        Intrinsics.checkNotNull(currentGraph);
                                         o_2 graph = currentGraph;
                                         Intent intent = navController.b.getIntent();
-                                        v5_2.d(intent, "activity!!.intent");
+                                        Intrinsics.checkNotNullExpressionValue(intent, "activity!!.intent");
                                         m_2 globalDeepLink = new m_2(intent);
                                         n_2.b_2 deepLinkMatch =
                                                 graph.p(globalDeepLink);
@@ -274,8 +278,8 @@ public class SecondsActivity extends i_2 {
 
                             handled = true;
 
-                            // handled is true here, so || skips super.D().
-                            return handled || super.D();
+                            // handled is true here, so || skips super.onSupportNavigateUp().
+                            return handled || super.onSupportNavigateUp();
                         }
 
                         currentNode = parent;
@@ -283,10 +287,10 @@ public class SecondsActivity extends i_2 {
                     handled = false;
                 } else if (navController.f_3) {
                     Activity currentActivity = navController.b;
-                    v5_2.b(currentActivity);
+                    Intrinsics.checkNotNull(currentActivity);
                     Intent intent = currentActivity.getIntent();
                     Bundle intentExtras2 = intent.getExtras();
-                    v5_2.b(intentExtras2);
+                    Intrinsics.checkNotNull(intentExtras2);
                     int[] deepLinkIds = intentExtras2.getIntArray("android-support-nav:controller:deepLinkIds");
                     // Reached only when the same key returned a non-null array from this
                     // activity's intent above, so deepLinkIds is not null here.
@@ -298,9 +302,9 @@ public class SecondsActivity extends i_2 {
                     List<Bundle> parcelableArrayList = intentExtras2.getParcelableArrayList(
                             "android-support-nav:controller:deepLinkArgs");
 
-                    int deepLinkMatch = ((Number) x7.h_2.l(deepLink)).intValue();
+                    int deepLinkMatch = ((Number) CollectionsKt.last(deepLink)).intValue();
                     if (parcelableArrayList != null) {
-                         x7.h_2.l(parcelableArrayList);
+                         CollectionsKt.last(parcelableArrayList);
                     }
 
                     // An empty ID list leaves handled false.
@@ -321,7 +325,7 @@ public class SecondsActivity extends i_2 {
                         // current node leaves handled false.
                         if (backStack != null && deepLinkMatch == backStack.y) {
                             l_2 deepLinkBuilder = new l_2(navController);
-                            Bundle global =   k4.a_2.a(new w7.c_2(
+                            Bundle global =   BundleKt.bundleOf(new Pair(
                                     "android-support-nav:controller:deepLinkIntent", intent));
 
                             // putAll overwrites, so a deepLinkIntent key inside these extras
@@ -346,7 +350,7 @@ public class SecondsActivity extends i_2 {
                                     // index counts up from 0, so this fires only if it wraps past
                                     // Integer.MAX_VALUE.
                                     if (index < 0) {
-                                        f_2.g();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
 
@@ -374,7 +378,7 @@ public class SecondsActivity extends i_2 {
                             }
 
                             handled = true;
-                            return handled || super.D();
+                            return handled || super.onSupportNavigateUp();
                         }
                         handled = false;
                     }
@@ -387,7 +391,7 @@ public class SecondsActivity extends i_2 {
             }
         }
 
-        return handled || super.D();
+        return handled || super.onSupportNavigateUp();
     }
 
 

@@ -10,17 +10,24 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 
-import adapter.ItemListAdapter;
+import ui.QuizSetAdapter;
 
-import d3.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists 11 shortcut-key pages. Tapping row p opens pageUrls[p] in QuizWebActivity, on some rows
  * after an interstitial ad.
  */
-public class ShortCutKeyActivity extends i_2 {
+public class ShortCutKeyActivity extends AppCompatActivity {
 
     /**
      * The three row arrays hold 11 entries each and go together to ItemListAdapter, so keep their
@@ -53,7 +60,7 @@ public class ShortCutKeyActivity extends i_2 {
 
 
     public AdView adView;
-    public n3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Loads a banner and an interstitial from one shared request. The interstitial arrives later
      * through the callback. Until then interstitialAd keeps its previous value, and a failed load
@@ -61,18 +68,18 @@ public class ShortCutKeyActivity extends i_2 {
      */
     public final void loadInterstitialAd() {
         adView = findViewById(R.id.adView);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
-        n3.a_2.b(this, getString(R.string.InterstistialAdsUnit), adRequest, new n3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        InterstitialAd.load(this, getString(R.string.InterstistialAdsUnit), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(d3.i_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object loadedAd) {
-                ShortCutKeyActivity.this.interstitialAd = (n3.a_2) loadedAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                ShortCutKeyActivity.this.interstitialAd = (InterstitialAd) loadedAd;
             }
         });
     }
@@ -105,15 +112,15 @@ public class ShortCutKeyActivity extends i_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        E(toolbar);
-        B().r("CCC Shortcut Key");
-        B().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("CCC Shortcut Key");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        // o.a_2.b runs before loadInterstitialAd makes its first request.
-        o.a_2.b(this, new i3.c_2() {
+        // MobileAds.initialize runs before loadInterstitialAd makes its first request.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(i3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         loadInterstitialAd();
@@ -123,7 +130,7 @@ public class ShortCutKeyActivity extends i_2 {
 
         listView=findViewById(R.id.samanya_vigyan_listview);
 
-        ItemListAdapter arrayAdapter= new ItemListAdapter(this,shortcutKeySetNames,courseTitles,itemIcons);
+        QuizSetAdapter arrayAdapter= new QuizSetAdapter(this,shortcutKeySetNames,courseTitles,itemIcons);
         listView.setAdapter(arrayAdapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -133,13 +140,14 @@ public class ShortCutKeyActivity extends i_2 {
                 // 9 open the page straight away and leave any loaded ad for a later tap.
                 if (position == 0) {
                     if (interstitialAd != null) {
-                        interstitialAd.e(ShortCutKeyActivity.this);
-                        // The page opens from c() rather than right after e(). c() also clears the
+                        interstitialAd.show(ShortCutKeyActivity.this);
+                        // The page opens from onAdDismissedFullScreenContent() rather than right after
+                        // show(). It also clears the
                         // ad and requests another, so taps take the else branch until that load
                         // lands.
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
+                            public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
                                 intent.putExtra("links",pageUrls[0]);
                                 startActivity(intent);
@@ -159,10 +167,10 @@ public class ShortCutKeyActivity extends i_2 {
                 }
                 else if (position == 1) {
                     if (interstitialAd != null) {
-                        interstitialAd.e(ShortCutKeyActivity.this);
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.show(ShortCutKeyActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
+                            public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
                                 intent.putExtra("links",pageUrls[1]);
                                 startActivity(intent);
@@ -180,10 +188,10 @@ public class ShortCutKeyActivity extends i_2 {
 
                 else if (position == 2) {
                     if (interstitialAd != null) {
-                        interstitialAd.e(ShortCutKeyActivity.this);
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.show(ShortCutKeyActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
+                            public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
                                 intent.putExtra("links",pageUrls[2]);
                                 startActivity(intent);
@@ -206,10 +214,10 @@ public class ShortCutKeyActivity extends i_2 {
                 }
                 else if (position == 4) {
                     if (interstitialAd != null) {
-                        interstitialAd.e(ShortCutKeyActivity.this);
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.show(ShortCutKeyActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
+                            public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
                                 intent.putExtra("links",pageUrls[4]);
                                 startActivity(intent);
@@ -232,10 +240,10 @@ public class ShortCutKeyActivity extends i_2 {
                 }
                 else if (position == 6) {
                     if (interstitialAd != null) {
-                        interstitialAd.e(ShortCutKeyActivity.this);
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.show(ShortCutKeyActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
+                            public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
                                 intent.putExtra("links",pageUrls[6]);
                                 startActivity(intent);
@@ -258,10 +266,10 @@ public class ShortCutKeyActivity extends i_2 {
                 }
                 else if (position == 8) {
                     if (interstitialAd != null) {
-                        interstitialAd.e(ShortCutKeyActivity.this);
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.show(ShortCutKeyActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
+                            public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
                                 intent.putExtra("links",pageUrls[8]);
                                 startActivity(intent);
@@ -284,10 +292,10 @@ public class ShortCutKeyActivity extends i_2 {
 
                 else if (position == 10) {
                     if (interstitialAd != null) {
-                        interstitialAd.e(ShortCutKeyActivity.this);
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.show(ShortCutKeyActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
+                            public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
                                 intent.putExtra("links",pageUrls[10]);
                                 startActivity(intent);

@@ -10,16 +10,21 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.AdView;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d3.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import common.ShortcutInterstitialCallback;
 
 /**
  * Shows the page whose address arrives in the "links" extra, with a banner ad and a progress bar.
  */
-public class ShortcutWebActivity extends i_2 {
+public class ShortcutWebActivity extends AppCompatActivity {
 
 
 
@@ -28,7 +33,7 @@ public class ShortcutWebActivity extends i_2 {
 
     public AdView adView ;
 
-    public n3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     @Override
@@ -37,22 +42,22 @@ public class ShortcutWebActivity extends i_2 {
         setContentView(R.layout.activity_shortcut_web);
 
         //Admob Initialization Code
-        o.a_2.b(this, new i3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(i3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
         //InterstitialAd Loading Code
-        e_2 adRequest=new e_2(new e_2.a_2());
-        n3.a_2.b(this, getString(R.string.InterstistialAdsUnit), adRequest, new ShortcutInterstitialCallback(this));
+        AdRequest adRequest=new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.InterstistialAdsUnit), adRequest, new ShortcutInterstitialCallback(this));
 
         //Banner Ad code
         adView =  findViewById(R.id.adView);
 
-        e_2 builder = new e_2(new e_2.a_2());
-        adView.a(builder);
+        AdRequest builder = new AdRequest.Builder().build();
+        adView.loadAd(builder);
 
 
         progressBar = findViewById(R.id.Myprogressbar);
@@ -86,13 +91,14 @@ public class ShortcutWebActivity extends i_2 {
 
     @Override
     public void onBackPressed(){
-        // When interstitialAd is set, finish() runs only from the callback passed to c(), not
+        // When interstitialAd is set, finish() runs only from the callback passed to
+        // setFullScreenContentCallback(), not
         // right away.
         if (interstitialAd != null) {
-            interstitialAd.e(this);
-            interstitialAd.c(new m.c_2(1) {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void c() {
+                public void onAdDismissedFullScreenContent() {
                     finish();
                 }
             });

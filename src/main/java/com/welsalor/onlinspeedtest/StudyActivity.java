@@ -12,26 +12,29 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdView;
 import com.google.android.play.core.review.ReviewInfo;
 
-import d3.e_2;
+import com.google.android.gms.ads.AdRequest;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.StudyListAdapter;
+import ui.QuizSetAdapter;
 import common.StudyReviewCompleteListener;
 
-import k6.d_2;
-import k6.f_2;
-import k6.h_2;
-
-import n6.k_2;
-
-import java.util.concurrent.Executor;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
- * Lists the seven study sets and opens the chosen one's page in FullformWebActivity, passing its
+ * Lists the seven study sets and opens the chosen one's page in StudyWebActivity, passing its
  * address in the "links" extra.
  */
-public class StudyActivity extends i_2 {
+public class StudyActivity extends AppCompatActivity {
 
     public ListView listView;
 
@@ -49,9 +52,9 @@ public class StudyActivity extends i_2 {
 
     public AdView adView ;
 
-    public n3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
-    public d_2 reviewManager;
+    public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
 
     /**
@@ -59,15 +62,15 @@ public class StudyActivity extends i_2 {
      * load rows open with no ad.
      */
     public void loadInterstitialAd(){
-        e_2 adRequest=new e_2(new e_2.a_2());
-        n3.a_2.b(this, getString(R.string.InterstistialAdsUnit), adRequest, new n3.b_2() {
+        AdRequest adRequest=new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.InterstistialAdsUnit), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                interstitialAd=(n3.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd=(InterstitialAd) ad;
             }
 
             @Override
-            public void a(d3.i_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd=null;
             }
         });
@@ -95,21 +98,21 @@ public class StudyActivity extends i_2 {
 
         //Add Code
         adView =  findViewById(R.id.adView);
-        e_2 builder = new e_2(new e_2.a_2());
-        adView.a(builder);
+        AdRequest builder = new AdRequest.Builder().build();
+        adView.loadAd(builder);
 
         //Action Bar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        E(toolbar);
-        B().r("CCC Study");
-        B().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("CCC Study");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //listview
         listView=findViewById(R.id.samanya_vigyan_listview);
 
-        o.a_2.b(this, new i3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(i3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
@@ -121,34 +124,16 @@ public class StudyActivity extends i_2 {
         context = context == null ? this : context;
 
         // request the in-app review flow
-        reviewManager = new d_2(new h_2(context));
-        h_2 reviewClient = reviewManager.a;
-        s3.e_2 logger = h_2.c;
-        logger.d("requestInAppReview (%s)", reviewClient.b);
-        k_2 task;
-        // When reviewClient.a is null no request is made; a local task receives f6.a_2(-1, 1)
-        // instead, so the listener below is attached either way.
-        if (reviewClient.a == null) {
-            logger.b("Play Store app is either not installed or not the official version");
-            f6.a_2 error = new f6.a_2(-1, 1);
-            task = new k_2<>();
-            task.d(error);
-        } else {
-            n6.h_2 taskSource = new n6.h_2();
-            reviewClient.a.b(new f_2(reviewClient, taskSource, taskSource), taskSource);
-            task = taskSource.a;
-        }
-        // The same listener and executor are attached whichever branch produced the task.
+        reviewManager = ReviewManagerFactory.create(context);
+        Task<ReviewInfo> task = reviewManager.requestReviewFlow();
         StudyReviewCompleteListener completeListener = new StudyReviewCompleteListener(this);
-        Executor executor = n6.e_2.a;
-        task.b.a(new n6.f_2(executor, completeListener));
-        task.f();
+        task.addOnCompleteListener(completeListener);
         // Requested after the review flow; until it arrives interstitialAd is null and taps open
         // pages without an ad.
         loadInterstitialAd();
 
         //Code Listview
-        StudyListAdapter arrayAdapter=new StudyListAdapter(this,studySetTitles,
+        QuizSetAdapter arrayAdapter=new QuizSetAdapter(this,studySetTitles,
                 studySetSubtitles,icons);
         listView.setAdapter(arrayAdapter);
         // Position n opens links[n]; positions outside 0 to 6 do nothing.
@@ -158,14 +143,15 @@ public class StudyActivity extends i_2 {
 
 
                 if (position == 0){
-                    // With an ad ready, the page opens only from the callback passed to c(); the
+                    // With an ad ready, the page opens only from the callback passed to
+                    // setFullScreenContentCallback(); the
                     // field is then cleared and a new ad requested for the next tap.
                     if (interstitialAd != null) {
-                        interstitialAd.e(StudyActivity.this);
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.show(StudyActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
-                                Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                            public void onAdDismissedFullScreenContent() {
+                                Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                                 intent.putExtra("links",links[0]);
                                 startActivity(intent);
                                 // Cleared so later taps skip the ad until loadInterstitialAd
@@ -176,7 +162,7 @@ public class StudyActivity extends i_2 {
                         });
                     } else {
                         // Without an ad the page opens at once and no new ad is requested here.
-                        Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                        Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                         intent.putExtra("links",links[0]);
                         startActivity(intent);
                     }
@@ -190,11 +176,11 @@ public class StudyActivity extends i_2 {
                     // Positions 1 to 6 repeat the position 0 branch with their own links index; a
                     // change to one branch must be copied to all seven.
                     if (interstitialAd != null) {
-                        interstitialAd.e(StudyActivity.this);
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.show(StudyActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
-                                Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                            public void onAdDismissedFullScreenContent() {
+                                Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                                 intent.putExtra("links",links[1]);
                                 startActivity(intent);
                                 interstitialAd=null;
@@ -202,18 +188,18 @@ public class StudyActivity extends i_2 {
                             }
                         });
                     } else {
-                        Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                        Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                         intent.putExtra("links",links[1]);
                         startActivity(intent);
                     }
 
                 }else if (position == 2){
                     if (interstitialAd != null) {
-                        interstitialAd.e(StudyActivity.this);
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.show(StudyActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
-                                Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                            public void onAdDismissedFullScreenContent() {
+                                Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                                 intent.putExtra("links",links[2]);
                                 startActivity(intent);
                                 interstitialAd=null;
@@ -221,18 +207,18 @@ public class StudyActivity extends i_2 {
                             }
                         });
                     } else {
-                        Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                        Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                         intent.putExtra("links",links[2]);
                         startActivity(intent);
                     }
 
                 }else if (position == 3){
                     if (interstitialAd != null) {
-                        interstitialAd.e(StudyActivity.this);
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.show(StudyActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
-                                Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                            public void onAdDismissedFullScreenContent() {
+                                Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                                 intent.putExtra("links",links[3]);
                                 startActivity(intent);
                                 interstitialAd=null;
@@ -240,18 +226,18 @@ public class StudyActivity extends i_2 {
                             }
                         });
                     } else {
-                        Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                        Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                         intent.putExtra("links",links[3]);
                         startActivity(intent);
                     }
 
                 }else if (position == 4){
                     if (interstitialAd != null) {
-                        interstitialAd.e(StudyActivity.this);
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.show(StudyActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
-                                Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                            public void onAdDismissedFullScreenContent() {
+                                Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                                 intent.putExtra("links",links[4]);
                                 startActivity(intent);
                                 interstitialAd=null;
@@ -259,18 +245,18 @@ public class StudyActivity extends i_2 {
                             }
                         });
                     } else {
-                        Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                        Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                         intent.putExtra("links",links[4]);
                         startActivity(intent);
                     }
 
                 }else if (position == 5){
                     if (interstitialAd != null) {
-                        interstitialAd.e(StudyActivity.this);
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.show(StudyActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
-                                Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                            public void onAdDismissedFullScreenContent() {
+                                Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                                 intent.putExtra("links",links[5]);
                                 startActivity(intent);
                                 interstitialAd=null;
@@ -278,18 +264,18 @@ public class StudyActivity extends i_2 {
                             }
                         });
                     } else {
-                        Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                        Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                         intent.putExtra("links",links[5]);
                         startActivity(intent);
                     }
 
                 }else if (position == 6){
                     if (interstitialAd != null) {
-                        interstitialAd.e(StudyActivity.this);
-                        interstitialAd.c(new m.c_2(1) {
+                        interstitialAd.show(StudyActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
-                                Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                            public void onAdDismissedFullScreenContent() {
+                                Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                                 intent.putExtra("links",links[6]);
                                 startActivity(intent);
                                 interstitialAd=null;
@@ -297,7 +283,7 @@ public class StudyActivity extends i_2 {
                             }
                         });
                     } else {
-                        Intent intent=new Intent(getApplicationContext(), FullformWebActivity.class);
+                        Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
                         intent.putExtra("links",links[6]);
                         startActivity(intent);
                     }

@@ -10,9 +10,14 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.StudyWebInterstitialCallback;
 
@@ -20,14 +25,14 @@ import common.StudyWebInterstitialCallback;
  * Shows the page named by the "links" extra; a back press shows an interstitial first when one is
  * held.
  */
-public class StudyWebActivity extends i_2 {
+public class StudyWebActivity extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public WebView webView;
 
     public AdView adView ;
 
-    public n3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,20 +40,20 @@ public class StudyWebActivity extends i_2 {
         setContentView(R.layout.activity_studyweb);
 
         //Admob Initialization Code
-        o.a_2.b(this, new i3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(i3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
         //Add Code
         adView =  findViewById(R.id.adView);
-        e_2 builder = new e_2(new e_2.a_2());
-        adView.a(builder);
+        AdRequest builder = new AdRequest.Builder().build();
+        adView.loadAd(builder);
 
         // The request object built for the banner is reused for the interstitial load.
-        n3.a_2.b(this, getString(R.string.InterstistialAdsUnit), builder, new StudyWebInterstitialCallback(this));
+        InterstitialAd.load(this, getString(R.string.InterstistialAdsUnit), builder, new StudyWebInterstitialCallback(this));
         progressBar = findViewById(R.id.Myprogressbar);
         webView = findViewById(R.id.Mywebview);
 
@@ -75,13 +80,14 @@ public class StudyWebActivity extends i_2 {
 
     @Override
     public void onBackPressed(){
-        // With an ad set, finish() waits for the callback passed to c() instead of running
+        // With an ad set, finish() waits for the callback passed to
+        // setFullScreenContentCallback() instead of running
         // immediately.
         if (interstitialAd != null) {
-            interstitialAd.e(this);
-            interstitialAd.c(new m.c_2(1) {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void c() {
+                public void onAdDismissedFullScreenContent() {
                     finish();
                 }
             });

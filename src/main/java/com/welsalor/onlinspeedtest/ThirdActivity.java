@@ -2,12 +2,12 @@ package com.welsalor.onlinspeedtest;
 
 import android.os.Bundle;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only inflates activity_third; no fields, ads or extras are read.
  */
-public class ThirdActivity extends i_2 {
+public class ThirdActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
