@@ -67,8 +67,8 @@ public final class AdPayload extends MetadataEntry {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeString(this.id);
         parcel.writeString(this.domain);
+        parcel.writeString(this.description);
         parcel.writeString(this.payload);
     }
 }

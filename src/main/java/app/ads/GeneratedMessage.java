@@ -236,7 +236,7 @@ public abstract class GeneratedMessage<MessageType extends GeneratedMessage<Mess
             throw (InvalidProtocolException) null;
           }
           Schema schema = SchemaRegistry.instance.getSchema(generatedMessage2.getClass());
-          schema.mergeFrom(generatedMessage2, bArr, 0, i2, new ExtensionSource(extensionRegistry));
+          schema.mergeFrom(generatedMessage2, bArr, i, i + i2, new ExtensionSource(extensionRegistry));
           schema.makeImmutable(generatedMessage2);
           if (generatedMessage2.memoizedHashCode != 0) {
             i3 = 0;

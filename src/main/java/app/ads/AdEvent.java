@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * An ad event, posted to an EventReceiver.
+ */
+public class AdEvent {
+}

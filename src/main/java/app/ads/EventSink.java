@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Delivers one event to a listener.
+ */
+public interface EventSink {
+    void onEvent(Object listener);
+}

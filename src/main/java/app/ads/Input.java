@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * A stream of bytes read from a known position.
+ */
+public interface Input {
+    long getPosition();
+
+    long getLength();
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Listens to an interstitial that is shown.
+ */
+public interface InterstitialListener {
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Handles a result registered under a name.
+ */
+public interface ResultHandler {
+    void handle(String name, Object result);
+}

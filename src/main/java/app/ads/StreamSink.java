@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Where a stream's bytes go.
+ */
+public interface StreamSink {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Where a stream's bytes come from.
+ */
+public interface StreamSource {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The advertising identifier that a consent decision belongs to.
+ */
+public final class AdIdentifier {
+}

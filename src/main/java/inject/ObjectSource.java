@@ -1,0 +1,8 @@
+package inject;
+
+/**
+ * Supplies an object on request.
+ */
+public interface ObjectSource {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package measurement;
+
+/**
+ * Answers one value on demand.
+ */
+public interface Lookup {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package measurement;
+
+import script.VariableScope;
+
+public interface ValueBinder {
+    VariableScope attach(Value value);
+}

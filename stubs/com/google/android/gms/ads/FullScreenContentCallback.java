@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK: no ad service is reached.
+package com.google.android.gms.ads;
+
+/**
+ * Told when a full-screen ad goes away.
+ */
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for the Google Mobile Ads SDK: no ad service is reached.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * A full-screen ad. A load always succeeds with a fresh ad on the main thread; a shown ad is
+ * dismissed on the main thread right after, through the callback set by then.
+ */
+public class InterstitialAd {
+
+    private FullScreenContentCallback callback;
+    private boolean showing;
+
+    InterstitialAd() {
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+            final InterstitialAdLoadCallback loadCallback) {
+        final InterstitialAd ad = new InterstitialAd();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loadCallback.onAdLoaded(ad);
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+        callback = fullScreenContentCallback;
+    }
+
+    public void show(Activity activity) {
+        showing = true;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                showing = false;
+                if (callback != null) {
+                    callback.onAdDismissedFullScreenContent();
+                }
+            }
+        });
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+}
