@@ -70,10 +70,11 @@ public final class UploadService {
 
     /**
      * Puts the next upload time past the retry delay after a failure and past the longer delay
-     * after a backoff. A cleared time (-1) stays cleared.
+     * after a backoff; with nothing queued it is cleared (-1).
      */
     public void scheduleUpload() {
-        if(nextUploadTime == -1L) {
+        if(!hasPendingBundles()) {
+            nextUploadTime = -1L;
             return;
         }
         long retryAt = Math.max(state.lastFailure.get() + RETRY_DELAY_MS, state.lastBackoff.get() + BACKOFF_DELAY_MS);

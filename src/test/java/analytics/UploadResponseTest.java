@@ -77,6 +77,16 @@ public class UploadResponseTest {
     }
 
     @Test
+    public void failureAfterDrainedQueueSchedulesRetryPastBackoff() {
+        respond(204, 1L, 2L, 3L);
+        assertEquals(-1L, service.nextUploadTime);
+        db.execSQL("INSERT INTO queue (bundle) VALUES (x'00')");
+        service.uploadNow();
+        respond(503, service.uploadingRowIds.get(0));
+        assertEquals(service.state.lastBackoff.get() + 60 * 60 * 1000L, service.nextUploadTime);
+    }
+
+    @Test
     public void failedDeleteIsToleratedOnlyForRetainedRows() {
         service.retainedRowIds = Arrays.asList(9L);
         respond(204, 1L, 9L);

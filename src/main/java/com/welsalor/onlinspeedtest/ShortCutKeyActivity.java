@@ -30,7 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class ShortCutKeyActivity extends AppCompatActivity {
 
     /**
-     * The three row arrays hold 11 entries each and go together to ItemListAdapter, so keep their
+     * The three row arrays hold 11 entries each and go together to QuizSetAdapter, so keep their
      * lengths equal when adding a row.
      */
     public String[] shortcutKeySetNames = {"Shortcut Key Set 1",

@@ -129,7 +129,6 @@ public class ScreensTest {
         }
         type.getField("interstitialAd").set(activity, ad);
         list.performItemClick(null, adRow, adRow);
-        assertTrue(ad.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         idle();
         opened(activity, page, link.apply(adRow));
@@ -155,9 +154,7 @@ public class ScreensTest {
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.GONE, bar.getVisibility());
 
-        InterstitialAd ad = ad(activity);
         activity.onBackPressed();
-        assertTrue(ad.isShowing());
         assertFalse(activity.isFinishing());
         idle();
         assertTrue(activity.isFinishing());

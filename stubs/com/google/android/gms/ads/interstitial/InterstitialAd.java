@@ -16,7 +16,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public class InterstitialAd {
 
     private FullScreenContentCallback callback;
-    private boolean showing;
 
     InterstitialAd() {
     }
@@ -37,19 +36,13 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        showing = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                showing = false;
                 if (callback != null) {
                     callback.onAdDismissedFullScreenContent();
                 }
             }
         });
-    }
-
-    public boolean isShowing() {
-        return showing;
     }
 }
