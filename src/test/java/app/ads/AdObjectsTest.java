@@ -33,7 +33,7 @@ public class AdObjectsTest {
 
     @Test
     public void payloadComesBackThroughAParcel() {
-        AdPayload payload = new AdPayload("example.com", null, "data");
+        AdPayload payload = new AdPayload("example.com", "banner", "data");
         Parcel parcel = Parcel.obtain();
         payload.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -41,7 +41,7 @@ public class AdObjectsTest {
         parcel.recycle();
         assertEquals(payload, back);
         assertEquals(payload.hashCode(), back.hashCode());
-        assertEquals("----: domain=example.com, description=null", back.toString());
+        assertEquals("----: domain=example.com, description=banner", back.toString());
         assertNotEquals(payload, new AdPayload("example.com", "other", "data"));
     }
 

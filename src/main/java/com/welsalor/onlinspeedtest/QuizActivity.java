@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -125,8 +126,8 @@ public class QuizActivity extends AppCompatActivity {
                     if (interstitialAd!=null) {
                         interstitialAd.show(QuizActivity.this);
                         // With an ad showing, the quiz starts only from
-                        // onAdDismissedFullScreenContent. If the ad is never dismissed, the quiz
-                        // never opens.
+                        // onAdDismissedFullScreenContent, which a failed show calls too. If the ad
+                        // is never dismissed, the quiz never opens.
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -139,6 +140,11 @@ public class QuizActivity extends AppCompatActivity {
                                 // and a fresh one is requested for the next ad row.
                                 interstitialAd=null;
                                 loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     }
@@ -162,6 +168,11 @@ public class QuizActivity extends AppCompatActivity {
                                 interstitialAd=null;
                                 loadInterstitialAd();
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
+                            }
                         });
                     }
                     else {
@@ -180,6 +191,11 @@ public class QuizActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     }
@@ -206,6 +222,11 @@ public class QuizActivity extends AppCompatActivity {
                                 interstitialAd=null;
                                 loadInterstitialAd();
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
+                            }
                         });
                     }
                     else {
@@ -230,6 +251,11 @@ public class QuizActivity extends AppCompatActivity {
                                 interstitialAd=null;
                                 loadInterstitialAd();
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
+                            }
                         });
                     }
                     else {
@@ -252,6 +278,11 @@ public class QuizActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     }
@@ -276,6 +307,11 @@ public class QuizActivity extends AppCompatActivity {
                                 interstitialAd=null;
                                 loadInterstitialAd();
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
+                            }
                         });
                     }
                     else {
@@ -298,6 +334,11 @@ public class QuizActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     }

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdView;
 
 import ui.QuizSetAdapter;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -142,7 +143,7 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                     if (interstitialAd != null) {
                         interstitialAd.show(ShortCutKeyActivity.this);
                         // The page opens from onAdDismissedFullScreenContent() rather than right after
-                        // show(). It also clears the
+                        // show(), also when the ad fails to show. It also clears the
                         // ad and requests another, so taps take the else branch until that load
                         // lands.
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -155,6 +156,11 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 // again.
                                 interstitialAd = null;
                                 loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -177,6 +183,11 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 interstitialAd = null;
                                 loadInterstitialAd();
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
+                            }
                         });
                     } else {
                         Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -197,6 +208,11 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd = null;
                                 loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -224,6 +240,11 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 interstitialAd = null;
                                 loadInterstitialAd();
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
+                            }
                         });
                     } else {
                         Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -249,6 +270,11 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd = null;
                                 loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -276,6 +302,11 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 interstitialAd = null;
                                 loadInterstitialAd();
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
+                            }
                         });
                     } else {
                         Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -301,6 +332,11 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd = null;
                                 loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {

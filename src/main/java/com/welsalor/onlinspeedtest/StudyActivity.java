@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdView;
 import com.google.android.play.core.review.ReviewInfo;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -159,6 +160,11 @@ public class StudyActivity extends AppCompatActivity {
                                 interstitialAd=null;
                                 loadInterstitialAd();
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
+                            }
                         });
                     } else {
                         // Without an ad the page opens at once and no new ad is requested here.
@@ -186,6 +192,11 @@ public class StudyActivity extends AppCompatActivity {
                                 interstitialAd=null;
                                 loadInterstitialAd();
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
+                            }
                         });
                     } else {
                         Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
@@ -204,6 +215,11 @@ public class StudyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -224,6 +240,11 @@ public class StudyActivity extends AppCompatActivity {
                                 interstitialAd=null;
                                 loadInterstitialAd();
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
+                            }
                         });
                     } else {
                         Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
@@ -242,6 +263,11 @@ public class StudyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -262,6 +288,11 @@ public class StudyActivity extends AppCompatActivity {
                                 interstitialAd=null;
                                 loadInterstitialAd();
                             }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
+                            }
                         });
                     } else {
                         Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
@@ -280,6 +311,11 @@ public class StudyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {

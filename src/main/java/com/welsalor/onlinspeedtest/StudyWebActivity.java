@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.AdView;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
@@ -89,6 +90,11 @@ public class StudyWebActivity extends AppCompatActivity {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     finish();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else {

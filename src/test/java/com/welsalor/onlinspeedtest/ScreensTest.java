@@ -32,6 +32,7 @@ import common.StudyReviewCompleteListener;
 import common.StudyWebInterstitialCallback;
 import k2.d_2;
 
+import java.time.Duration;
 import java.util.function.Function;
 import java.util.function.IntFunction;
 
@@ -108,7 +109,8 @@ public class ScreensTest {
 
     /**
      * Row i shows title i, the course and the icon; with no ad held it opens its page at once. On
-     * adRow the ad loaded at start shows, the page opens on dismissal and a new ad is loaded.
+     * adRow the ad loaded at start shows, the page opens on dismissal and a new ad is loaded; an
+     * ad that fails to show opens the page too.
      */
     private <T extends Activity> T list(Class<T> type, String title, int icon, Class<?> page,
             IntFunction<String> link, int rows, int adRow) throws Exception {
@@ -132,14 +134,20 @@ public class ScreensTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         idle();
         opened(activity, page, link.apply(adRow));
-        assertNotNull(ad(activity));
+        ad = ad(activity);
+        assertNotNull(ad);
+        expire();
+        list.performItemClick(null, adRow, adRow);
+        idle();
+        opened(activity, page, link.apply(adRow));
         assertNotSame(ad, ad(activity));
         return activity;
     }
 
     /**
      * The page loads the "links" address with JavaScript on, its bar gone at 100. Back with a held
-     * ad shows it and finishes on dismissal; a failed load drops the ad and back finishes at once.
+     * ad shows it and finishes on dismissal, or when it fails to show; a failed load drops the ad
+     * and back finishes at once.
      */
     private <T extends Activity> void page(Class<T> type, String link,
             Function<T, InterstitialAdLoadCallback> callback) throws Exception {
@@ -165,6 +173,12 @@ public class ScreensTest {
         assertNull(ad(other));
         other.onBackPressed();
         assertTrue(other.isFinishing());
+
+        T expired = Robolectric.buildActivity(type, intent).setup().get();
+        expire();
+        expired.onBackPressed();
+        idle();
+        assertTrue(expired.isFinishing());
     }
 
     private static InterstitialAd ad(Activity activity) throws Exception {
@@ -183,5 +197,10 @@ public class ScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the held ads pass their hour, after which they fail to show. */
+    private static void expire() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
     }
 }

@@ -5,16 +5,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * A full-screen ad. A load always succeeds with a fresh ad on the main thread; a shown ad is
- * dismissed on the main thread right after, through the callback set by then.
+ * dismissed on the main thread right after, through the callback set by then. An ad expires an
+ * hour after its load: showing it then fails through that callback instead.
  */
 public class InterstitialAd {
 
+    private static final long EXPIRY_MILLIS = 60 * 60 * 1000;
+
+    private final long loadedAt = SystemClock.elapsedRealtime();
     private FullScreenContentCallback callback;
 
     InterstitialAd() {
@@ -39,7 +45,12 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) {
+                if (callback == null) {
+                    return;
+                }
+                if (SystemClock.elapsedRealtime() - loadedAt > EXPIRY_MILLIS) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError());
+                } else {
                     callback.onAdDismissedFullScreenContent();
                 }
             }
