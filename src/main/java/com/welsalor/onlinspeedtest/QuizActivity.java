@@ -10,10 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -21,6 +19,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import common.FullScreenDismissCallback;
 import ui.QuizSetAdapter;
 
 /**
@@ -128,7 +127,7 @@ public class QuizActivity extends AppCompatActivity {
                         // With an ad showing, the quiz starts only from
                         // onAdDismissedFullScreenContent, which a failed show calls too. If the ad
                         // is never dismissed, the quiz never opens.
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent = new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -140,11 +139,6 @@ public class QuizActivity extends AppCompatActivity {
                                 // and a fresh one is requested for the next ad row.
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     }
@@ -159,7 +153,7 @@ public class QuizActivity extends AppCompatActivity {
                 }else if (position==1) {
                     if (interstitialAd!=null) {
                         interstitialAd.show(QuizActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent = new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -167,11 +161,6 @@ public class QuizActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     }
@@ -183,7 +172,7 @@ public class QuizActivity extends AppCompatActivity {
                 }else if (position==2) {
                     if (interstitialAd!=null) {
                         interstitialAd.show(QuizActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent = new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -191,11 +180,6 @@ public class QuizActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     }
@@ -213,7 +197,7 @@ public class QuizActivity extends AppCompatActivity {
                 }else if (position==4) {
                     if (interstitialAd!=null) {
                         interstitialAd.show(QuizActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent = new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -221,11 +205,6 @@ public class QuizActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     }
@@ -242,7 +221,7 @@ public class QuizActivity extends AppCompatActivity {
                 else if (position==6) {
                     if (interstitialAd!=null) {
                         interstitialAd.show(QuizActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent = new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -250,11 +229,6 @@ public class QuizActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     }
@@ -270,7 +244,7 @@ public class QuizActivity extends AppCompatActivity {
                 } else if (position==8) {
                     if (interstitialAd!=null) {
                         interstitialAd.show(QuizActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent = new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -278,11 +252,6 @@ public class QuizActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     }
@@ -298,7 +267,7 @@ public class QuizActivity extends AppCompatActivity {
                 }else if (position==10) {
                     if (interstitialAd!=null) {
                         interstitialAd.show(QuizActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent = new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -306,11 +275,6 @@ public class QuizActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     }
@@ -326,7 +290,7 @@ public class QuizActivity extends AppCompatActivity {
                 }else if (position==12) {
                     if (interstitialAd!=null) {
                         interstitialAd.show(QuizActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent = new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -334,11 +298,6 @@ public class QuizActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     }

@@ -10,15 +10,14 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import common.FullScreenDismissCallback;
 import k2.d_2;
 
 /**
@@ -75,15 +74,10 @@ public class QuizWebActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (interstitialAd!=null) {
             interstitialAd.show(QuizWebActivity.this);
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     QuizWebActivity.this.finish();
-                }
-
-                @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    onAdDismissedFullScreenContent();
                 }
             });
         }

@@ -10,11 +10,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 
+import common.FullScreenDismissCallback;
 import ui.QuizSetAdapter;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -146,7 +145,7 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                         // show(), also when the ad fails to show. It also clears the
                         // ad and requests another, so taps take the else branch until that load
                         // lands.
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -156,11 +155,6 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 // again.
                                 interstitialAd = null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -174,7 +168,7 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                 else if (position == 1) {
                     if (interstitialAd != null) {
                         interstitialAd.show(ShortCutKeyActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -182,11 +176,6 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd = null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -200,7 +189,7 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                 else if (position == 2) {
                     if (interstitialAd != null) {
                         interstitialAd.show(ShortCutKeyActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -208,11 +197,6 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd = null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -231,7 +215,7 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                 else if (position == 4) {
                     if (interstitialAd != null) {
                         interstitialAd.show(ShortCutKeyActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -239,11 +223,6 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd = null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -262,7 +241,7 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                 else if (position == 6) {
                     if (interstitialAd != null) {
                         interstitialAd.show(ShortCutKeyActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -270,11 +249,6 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd = null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -293,7 +267,7 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                 else if (position == 8) {
                     if (interstitialAd != null) {
                         interstitialAd.show(ShortCutKeyActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -301,11 +275,6 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd = null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -324,7 +293,7 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                 else if (position == 10) {
                     if (interstitialAd != null) {
                         interstitialAd.show(ShortCutKeyActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), QuizWebActivity.class);
@@ -332,11 +301,6 @@ public class ShortCutKeyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd = null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {

@@ -12,14 +12,13 @@ import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import common.FullScreenDismissCallback;
 import common.ShortcutInterstitialCallback;
 
 /**
@@ -97,15 +96,10 @@ public class ShortcutWebActivity extends AppCompatActivity {
         // right away.
         if (interstitialAd != null) {
             interstitialAd.show(this);
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     finish();
-                }
-
-                @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    onAdDismissedFullScreenContent();
                 }
             });
         } else {

@@ -12,15 +12,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdView;
 import com.google.android.play.core.review.ReviewInfo;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import ui.QuizSetAdapter;
+import common.FullScreenDismissCallback;
 import common.StudyReviewCompleteListener;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -149,7 +148,7 @@ public class StudyActivity extends AppCompatActivity {
                     // field is then cleared and a new ad requested for the next tap.
                     if (interstitialAd != null) {
                         interstitialAd.show(StudyActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
@@ -159,11 +158,6 @@ public class StudyActivity extends AppCompatActivity {
                                 // stores a new one.
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -183,7 +177,7 @@ public class StudyActivity extends AppCompatActivity {
                     // change to one branch must be copied to all seven.
                     if (interstitialAd != null) {
                         interstitialAd.show(StudyActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
@@ -191,11 +185,6 @@ public class StudyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -207,7 +196,7 @@ public class StudyActivity extends AppCompatActivity {
                 }else if (position == 2){
                     if (interstitialAd != null) {
                         interstitialAd.show(StudyActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
@@ -215,11 +204,6 @@ public class StudyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -231,7 +215,7 @@ public class StudyActivity extends AppCompatActivity {
                 }else if (position == 3){
                     if (interstitialAd != null) {
                         interstitialAd.show(StudyActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
@@ -239,11 +223,6 @@ public class StudyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -255,7 +234,7 @@ public class StudyActivity extends AppCompatActivity {
                 }else if (position == 4){
                     if (interstitialAd != null) {
                         interstitialAd.show(StudyActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
@@ -263,11 +242,6 @@ public class StudyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -279,7 +253,7 @@ public class StudyActivity extends AppCompatActivity {
                 }else if (position == 5){
                     if (interstitialAd != null) {
                         interstitialAd.show(StudyActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
@@ -287,11 +261,6 @@ public class StudyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {
@@ -303,7 +272,7 @@ public class StudyActivity extends AppCompatActivity {
                 }else if (position == 6){
                     if (interstitialAd != null) {
                         interstitialAd.show(StudyActivity.this);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent=new Intent(getApplicationContext(), StudyWebActivity.class);
@@ -311,11 +280,6 @@ public class StudyActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 interstitialAd=null;
                                 loadInterstitialAd();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {

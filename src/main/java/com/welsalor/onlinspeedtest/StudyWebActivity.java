@@ -10,9 +10,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.AdView;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -20,6 +18,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import common.FullScreenDismissCallback;
 import common.StudyWebInterstitialCallback;
 
 /**
@@ -86,15 +85,10 @@ public class StudyWebActivity extends AppCompatActivity {
         // immediately.
         if (interstitialAd != null) {
             interstitialAd.show(this);
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenDismissCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     finish();
-                }
-
-                @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    onAdDismissedFullScreenContent();
                 }
             });
         } else {
