@@ -18,7 +18,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import common.FullScreenDismissCallback;
-import k2.d_2;
+import common.QuizWebInterstitialCallback;
 
 /**
  * Shows one quiz HTML page whose URL comes from the "links" extra. Leaving the page may first show
@@ -43,9 +43,9 @@ public class QuizWebActivity extends AppCompatActivity {
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        // The load result is handed to d_2 with this activity. interstitialAd is only read in
+        // The load result is handed to QuizWebInterstitialCallback with this activity. interstitialAd is only read in
         // onBackPressed, never assigned in this class.
-        InterstitialAd.load(this, getString(R.string.InterstistialAdsUnit), adRequest, new d_2(this));
+        InterstitialAd.load(this, getString(R.string.InterstistialAdsUnit), adRequest, new QuizWebInterstitialCallback(this));
 
         progressBar=(ProgressBar) findViewById(R.id.Myprogressbar);
         webView=(WebView) findViewById(R.id.Mywebview);

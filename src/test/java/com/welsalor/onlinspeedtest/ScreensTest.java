@@ -27,10 +27,10 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 
+import common.QuizWebInterstitialCallback;
 import common.ShortcutInterstitialCallback;
 import common.StudyReviewCompleteListener;
 import common.StudyWebInterstitialCallback;
-import k2.d_2;
 
 import java.time.Duration;
 import java.util.function.Function;
@@ -87,7 +87,7 @@ public class ScreensTest {
 
     @Test
     public void quizPage() throws Exception {
-        page(QuizWebActivity.class, ASSET + "1.html", a -> new d_2(a));
+        page(QuizWebActivity.class, ASSET + "1.html", a -> new QuizWebInterstitialCallback(a));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package k2;
+package common;
 
 import androidx.annotation.NonNull;
 
@@ -10,11 +10,11 @@ import com.welsalor.onlinspeedtest.QuizWebActivity;
 /**
  * Keeps QuizWebActivity's interstitial: the loaded ad is stored, a failed load clears it.
  */
-public class d_2 extends InterstitialAdLoadCallback {
+public class QuizWebInterstitialCallback extends InterstitialAdLoadCallback {
 
     private final QuizWebActivity activity;
 
-    public d_2(QuizWebActivity activity) {
+    public QuizWebInterstitialCallback(QuizWebActivity activity) {
         this.activity = activity;
     }
 
