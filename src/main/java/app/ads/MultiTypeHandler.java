@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Handler;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -91,10 +92,10 @@ public class MultiTypeHandler implements PackSeeker, StreamSinkFactory, StreamSo
                 registerHandler(new VariableCommands());
                 return;
             }
-            // Flags 10 are NO_WRAP | URL_SAFE (2 | 8), giving one line of URL-safe text. NO_CLOSE
-            // is not set, so closing the encoder also closes the buffer.
+            // NO_WRAP | URL_SAFE gives one line of URL-safe text. NO_CLOSE is not set, so closing
+            // the encoder also closes the buffer.
             this.primary = new ByteArrayOutputStream(4096);
-            this.secondary = new Base64OutputStream((ByteArrayOutputStream)this.primary, 10);
+            this.secondary = new Base64OutputStream((ByteArrayOutputStream)this.primary, Base64.NO_WRAP | Base64.URL_SAFE);
             return;
         }
         this.primary = com.google.android.gms.internal.ads.o7_2.x;
@@ -115,7 +116,7 @@ public class MultiTypeHandler implements PackSeeker, StreamSinkFactory, StreamSo
         int lastPackEnd = -1;
         // Long.MIN_VALUE + 1 means no timestamp has been seen yet. The same value from
         // readTimestamp means the pack had none.
-        long lastTimestamp = -9223372036854775807L;
+        long lastTimestamp = TimestampReader.UNSET;
         int lastTimestampPosition = -1;
         while(buffer.bytesLeft() >= 4) {
             // Scans byte by byte for 0x000001BA (442), the code that starts each pack.
@@ -125,14 +126,14 @@ public class MultiTypeHandler implements PackSeeker, StreamSinkFactory, StreamSo
             }
             buffer.skip(4);
             long packTimestamp = TimestampReader.readTimestamp(buffer);
-            if(packTimestamp != -9223372036854775807L) {
+            if(packTimestamp != TimestampReader.UNSET) {
                 long adjusted = ((TimeAdjuster)this.primary).adjust(packTimestamp);
                 long offset;
                 // Overshot: with no earlier timestamp, report an overestimate from the window
                 // start. Otherwise resume at the position recorded after the last earlier
                 // timestamp.
                 if(adjusted > targetTimestamp) {
-                    if(lastTimestamp == -9223372036854775807L) {
+                    if(lastTimestamp == TimestampReader.UNSET) {
                         return SearchResult.overestimate(adjusted, startPosition);
                     }
                     offset = lastTimestampPosition;
@@ -200,7 +201,7 @@ public class MultiTypeHandler implements PackSeeker, StreamSinkFactory, StreamSo
         }
         // No timestamp anywhere in the window yields NONE. Otherwise the last timestamp below the
         // target and the end of the last pack scanned give an underestimate.
-        return lastTimestamp == -9223372036854775807L ? SearchResult.NONE : SearchResult.underestimate(lastTimestamp, startPosition + ((long) lastPackEnd));
+        return lastTimestamp == TimestampReader.UNSET ? SearchResult.NONE : SearchResult.underestimate(lastTimestamp, startPosition + lastPackEnd);
     }
 
     @Override
@@ -531,8 +532,8 @@ public class MultiTypeHandler implements PackSeeker, StreamSinkFactory, StreamSo
             }
             service.log().verbose.log("Network upload failed. Will retry later. code, error", status, error);
             service.state.lastFailure.set(service.clock().currentTimeMillis());
-            // 503 and 429 (0x1AD) also stamp lastBackoff on top of lastFailure.
-            if(status == 503 || status == 0x1AD) {
+            // 503 and 429 also stamp lastBackoff on top of lastFailure.
+            if(status == 503 || status == 429) {
                 service.state.lastBackoff.set(service.clock().currentTimeMillis());
             }
             EventStore failedStore = service.store;
@@ -568,7 +569,7 @@ public class MultiTypeHandler implements PackSeeker, StreamSinkFactory, StreamSo
                 return new KeyedSource(sourceKey, key.length, upstream);
             }
             default: {
-                return new ContextSource((Context)this.primary, ((DefaultSourceFactory)(StreamSourceFactory)this.secondary).createSource());
+                return new ContextSource((Context)this.primary, ((DefaultSourceFactory)this.secondary).createSource());
             }
         }
     }
@@ -639,7 +640,6 @@ public class MultiTypeHandler implements PackSeeker, StreamSinkFactory, StreamSo
             case 1: {
                 ByteReader buffer = (ByteReader)this.secondary;
                 byte[] empty = CommonUtils.EMPTY_BYTES;
-                int length = empty.length;
                 buffer.data = empty;
                 buffer.limit = 0;
                 buffer.position = 0;
@@ -690,7 +690,6 @@ public class MultiTypeHandler implements PackSeeker, StreamSinkFactory, StreamSo
                         }
                         return value;
                     }
-                    int length = SettingsCache.keyPrefixes.length;
                 }
                 // The query runs outside the lock. The result is stored with the version read
                 // before it.
@@ -720,7 +719,7 @@ public class MultiTypeHandler implements PackSeeker, StreamSinkFactory, StreamSo
                 return value;
             }
             default: {
-                Context context = ((ContextModule)(ObjectSource)this.primary).context();
+                Context context = ((ContextModule)this.primary).context();
                 Object settings = ((ObjectSource)this.secondary).get();
                 return new RuntimeContext(context, (SdkSettings)settings);
             }
@@ -743,7 +742,7 @@ public class MultiTypeHandler implements PackSeeker, StreamSinkFactory, StreamSo
     public void registerHandler(CommandGroup group) {
         // Every code of the group points at the group. A code already present is taken over by the
         // newer group.
-        for(Command command: (List<Command>)group.commands) {
+        for(Command command: group.commands) {
             String s = Integer.valueOf(command.code).toString();
             ((Map)this.primary).put(s, group);
         }
