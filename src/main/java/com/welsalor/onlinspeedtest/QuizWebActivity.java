@@ -47,8 +47,8 @@ public class QuizWebActivity extends AppCompatActivity {
         // onBackPressed, never assigned in this class.
         InterstitialAd.load(this, getString(R.string.InterstistialAdsUnit), adRequest, new QuizWebInterstitialCallback(this));
 
-        progressBar=(ProgressBar) findViewById(R.id.Myprogressbar);
-        webView=(WebView) findViewById(R.id.Mywebview);
+        progressBar=findViewById(R.id.Myprogressbar);
+        webView=findViewById(R.id.Mywebview);
         String uri = getIntent().getStringExtra("links");
 
         // Setting a WebViewClient keeps link navigation inside this WebView instead of handing it

@@ -36,7 +36,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 
 import androidx.core.os.BundleKt;
@@ -123,12 +122,11 @@ public class SecondsActivity extends AppCompatActivity {
                     case R.id.nav_gallery:
                         // Sent as the id query of the developer page URL, with "+" left in the
                         // query as is.
-                        String applicationId = "Example+Developer";
-                        Objects.requireNonNull(SecondsActivity.this);
+                        String developerId = "Example+Developer";
                         SecondsActivity.this.startActivity(new Intent(
                                 "android.intent.action.VIEW", Uri.parse(
                                 "https://play.google.com/store/apps/developer?id=" +
-                                        applicationId)));
+                                        developerId)));
 
                         SecondsActivity.this.drawerLayout.closeDrawers();
                         break;
@@ -214,9 +212,8 @@ public class SecondsActivity extends AppCompatActivity {
                         getIntArray("android-support-nav:controller:deepLinkIds") : null;
 
                 if (intentDeepLink == null) {
-                    n_2 backStack = navController.g();
-                    Intrinsics.checkNotNull(backStack);
-                    n_2 currentNode = backStack;
+                    n_2 currentNode = navController.g();
+                    Intrinsics.checkNotNull(currentNode);
 
                     // Walks from the current node toward the root. Reaching a node with no parent
                     // ends the loop with handled false.
@@ -302,7 +299,7 @@ public class SecondsActivity extends AppCompatActivity {
                     List<Bundle> parcelableArrayList = intentExtras2.getParcelableArrayList(
                             "android-support-nav:controller:deepLinkArgs");
 
-                    int deepLinkMatch = ((Number) CollectionsKt.last(deepLink)).intValue();
+                    int leafDestinationId = CollectionsKt.last(deepLink);
                     if (parcelableArrayList != null) {
                          CollectionsKt.last(parcelableArrayList);
                     }
@@ -314,16 +311,16 @@ public class SecondsActivity extends AppCompatActivity {
                     else
                     {
                         n_2 destination =
-                                navController.e(navController.i(), deepLinkMatch);
+                                navController.e(navController.i(), leafDestinationId);
 
                         if (destination instanceof o_2) {
-                            deepLinkMatch = o_2.x((o_2) destination).y;
+                            leafDestinationId = o_2.x((o_2) destination).y;
                         }
 
-                        n_2 backStack =   navController.g();
-                        // Rebuilds only when deepLinkMatch equals the current node's y. A null
+                        n_2 currentNode = navController.g();
+                        // Rebuilds only when leafDestinationId equals the current node's y. A null
                         // current node leaves handled false.
-                        if (backStack != null && deepLinkMatch == backStack.y) {
+                        if (currentNode != null && leafDestinationId == currentNode.y) {
                             l_2 deepLinkBuilder = new l_2(navController);
                             Bundle global =   BundleKt.bundleOf(new Pair(
                                     "android-support-nav:controller:deepLinkIntent", intent));
@@ -342,8 +339,7 @@ public class SecondsActivity extends AppCompatActivity {
                             // index follows the position in deepLink so that each ID pairs with
                             // the args Bundle at the same position.
                             for (Iterator<Integer> iterator = deepLink.iterator(); iterator.hasNext(); index++) {
-                                int item = iterator.next();
-                                int deepLinkId = item;
+                                int deepLinkId = iterator.next();
                                 Bundle bundle;
 
 

@@ -79,7 +79,7 @@ public class ShortCutKeyActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoaded(InterstitialAd loadedAd) {
-                ShortCutKeyActivity.this.interstitialAd = (InterstitialAd) loadedAd;
+                ShortCutKeyActivity.this.interstitialAd = loadedAd;
             }
         });
     }

@@ -56,8 +56,8 @@ public class ShortcutWebActivity extends AppCompatActivity {
         //Banner Ad code
         adView =  findViewById(R.id.adView);
 
-        AdRequest builder = new AdRequest.Builder().build();
-        adView.loadAd(builder);
+        AdRequest bannerRequest = new AdRequest.Builder().build();
+        adView.loadAd(bannerRequest);
 
 
         progressBar = findViewById(R.id.Myprogressbar);

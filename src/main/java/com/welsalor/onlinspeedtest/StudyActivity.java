@@ -66,7 +66,7 @@ public class StudyActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.InterstistialAdsUnit), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd=(InterstitialAd) ad;
+                interstitialAd=ad;
             }
 
             @Override
@@ -98,11 +98,11 @@ public class StudyActivity extends AppCompatActivity {
 
         //Add Code
         adView =  findViewById(R.id.adView);
-        AdRequest builder = new AdRequest.Builder().build();
-        adView.loadAd(builder);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         //Action Bar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("CCC Study");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -49,11 +49,11 @@ public class StudyWebActivity extends AppCompatActivity {
 
         //Add Code
         adView =  findViewById(R.id.adView);
-        AdRequest builder = new AdRequest.Builder().build();
-        adView.loadAd(builder);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // The request object built for the banner is reused for the interstitial load.
-        InterstitialAd.load(this, getString(R.string.InterstistialAdsUnit), builder, new StudyWebInterstitialCallback(this));
+        InterstitialAd.load(this, getString(R.string.InterstistialAdsUnit), adRequest, new StudyWebInterstitialCallback(this));
         progressBar = findViewById(R.id.Myprogressbar);
         webView = findViewById(R.id.Mywebview);
 
