@@ -12,9 +12,7 @@ public final class AdPayload extends MetadataEntry {
     public AdPayload(Parcel in) {
         // Every instance has the id "----".
         super("----");
-        String readString = in.readString();
-        int version = CommonUtils.sdkLevel;
-        this.domain = readString;
+        this.domain = in.readString();
         this.description = in.readString();
         this.payload = in.readString();
     }
@@ -49,7 +47,7 @@ public final class AdPayload extends MetadataEntry {
         int payloadHash = 0;
         // 31-multiplier hash over domain, description and payload, seeded with 17 (527 = 17 * 31).
         // With all three null it yields 506447.
-        int domainPart = (527 + (domainValue == null ? 0 : domainValue.hashCode())) * 0x1F;
+        int domainPart = (527 + (domainValue == null ? 0 : domainValue.hashCode())) * 31;
         String descriptionValue = this.description;
         int combined = 31 * (domainPart + (descriptionValue == null ? 0 : descriptionValue.hashCode()));
         String payloadValue = this.payload;

@@ -213,12 +213,8 @@ public abstract class GeneratedMessage<MessageType extends GeneratedMessage<Mess
         }
         throw e;
       }
-      try {
-        // Parsing must have stopped at end of input (tag 0), not on an end-group tag.
-        newByteReader.checkLastTagWas(0);
-      } catch (InvalidProtocolException e) {
-        throw e;
-      }
+      // Parsing must have stopped at end of input (tag 0), not on an end-group tag.
+      newByteReader.checkLastTagWas(0);
       // Despite the name, a message missing required fields is rejected here.
       checkInitialized(generatedMessage2);
       return generatedMessage2;
@@ -227,24 +223,17 @@ public abstract class GeneratedMessage<MessageType extends GeneratedMessage<Mess
     }
   }
 
-    public static GeneratedMessage parseFrom(GeneratedMessage generatedMessage, byte[] bArr, int i, int i2, ExtensionRegistry extensionRegistry) {
+    public static GeneratedMessage parseFrom(GeneratedMessage generatedMessage, byte[] bytes, int offset, int length, ExtensionRegistry extensionRegistry) {
       try {
         GeneratedMessage generatedMessage2 = (GeneratedMessage) generatedMessage.dynamicMethod(4, null, null);
-        int i3 = 1;
         try {
-          if (false) {
-            throw (InvalidProtocolException) null;
-          }
           Schema schema = SchemaRegistry.instance.getSchema(generatedMessage2.getClass());
-          schema.mergeFrom(generatedMessage2, bArr, i, i + i2, new ExtensionSource(extensionRegistry));
+          schema.mergeFrom(generatedMessage2, bytes, offset, offset + length, new ExtensionSource(extensionRegistry));
           schema.makeImmutable(generatedMessage2);
           if (generatedMessage2.memoizedHashCode != 0) {
-            i3 = 0;
+            throw new RuntimeException();
           }
-          if (i3 != 0) {
-            return generatedMessage2;
-          }
-          throw new RuntimeException();
+          return generatedMessage2;
         } catch (InvalidProtocolException e) {
             if (e.wrap) {
                 e = new InvalidProtocolException(e);
