@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs A5 to A11: the three lists, the three pages and the third screen. */
+/** The three lists, the three pages and the third screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private static final String ASSET = "file:///android_asset/";
