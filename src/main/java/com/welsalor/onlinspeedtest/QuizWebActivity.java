@@ -43,8 +43,8 @@ public class QuizWebActivity extends AppCompatActivity {
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        // The load result is handed to QuizWebInterstitialCallback with this activity. interstitialAd is only read in
-        // onBackPressed, never assigned in this class.
+        // The load result is handed to QuizWebInterstitialCallback with this activity.
+        // interstitialAd is only read in onBackPressed, never assigned in this class.
         InterstitialAd.load(this, getString(R.string.InterstistialAdsUnit), adRequest, new QuizWebInterstitialCallback(this));
 
         progressBar=findViewById(R.id.Myprogressbar);
